@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** The utdid stored for this app, in the file "utdid" of its files directory. */
+/** The utdid stored in the file "utdid" of the app's files directory. */
 public class UtdidStore {
 	private static UtdidStore instance;
 	private Path path;
