@@ -32,12 +32,12 @@ public class DeviceInfoCache {
 			final String data = String.format("%s%s%s%s%s",  deviceInfo.getImei(), deviceInfo.getDeviceId(),
 				deviceInfo.getCreateTimestamp(), deviceInfo.getImsi(), deviceInfo.getUtdid());
 			if (!StringUtils.isEmpty(data)) {
-				Adler32 alder32 = new Adler32();
-				alder32.reset();
+				Adler32 adler32 = new Adler32();
+				adler32.reset();
 				// getBytes uses the platform default charset, so the bytes hashed depend on that
 				// setting.
-				alder32.update(data.getBytes());
-				return alder32.getValue();
+				adler32.update(data.getBytes());
+				return adler32.getValue();
 			}
 		}
 		// A null deviceInfo yields 0.
