@@ -94,7 +94,7 @@ public class DeviceInfoCache {
 		
 		// A successful result stays cached for the process; a null result is not cached, so the
 		// next call retries.
-		if ((cachedInfo != null))
+		if (cachedInfo != null)
 			return cachedInfo;
 		
 		if (context != null) {
